@@ -231,6 +231,23 @@ public class BigDataMemberTest {
         TestApp.waitFor(() -> "0 0".equals(novemberDues(dues)));
     }
 
+    /** 发展党员, left and come back to before its members come, counts them once (the branch's two, 张明 and 李华). */
+    @Test
+    public void theDevelopPageComeBackToBeforeItsMembersComeCountsThemOnce() throws Exception {
+        Activity analysis = Member.dashboard(TestApp.loginToMain(), "支部工作者");
+        ViewPager pager = analysis.findViewById(R.id.vp_viewPager);
+        TestApp.waitFor(() -> pager.getAdapter() != null);
+        TestApp.finishWork();
+        pager.setCurrentItem(3);
+        TestApp.layoutTall(analysis); // the page shows and asks for its members
+        pager.setCurrentItem(0);
+        TestApp.layoutTall(analysis); // is left before they come
+        pager.setCurrentItem(3);
+        TestApp.layoutTall(analysis); // and shown again, asks again
+        TestApp.finishWork();
+        assertEquals("2名", ((TextView) Member.page(analysis, R.id.vp_viewPager, 3).findViewById(R.id.tv_party_member_num)).getText().toString());
+    }
+
     /** 任务汇总's dues pie turned from the year of the branch's payments to a year without dues shows none of that year's. */
     @Test
     public void theTaskSummarysYearWithoutDuesShowsNoneOfTheYearBefore() throws Exception {

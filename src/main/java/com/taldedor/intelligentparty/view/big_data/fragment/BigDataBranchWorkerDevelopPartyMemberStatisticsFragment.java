@@ -1,6 +1,7 @@
 package com.taldedor.intelligentparty.view.big_data.fragment;
 
 import rx.Subscriber;
+import rx.Subscription;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -61,6 +62,7 @@ public class BigDataBranchWorkerDevelopPartyMemberStatisticsFragment extends Abs
     private List<BigDataUserBasicInfoBean> activeMemberList;
     private BigDataBranchWorkerPartyMemberListAdapter activeMemberAdapter;
     private int year = 2019;
+    private Subscription statisticsSubscription;
 
     @Override
     public int getLayoutRes() {
@@ -144,13 +146,22 @@ public class BigDataBranchWorkerDevelopPartyMemberStatisticsFragment extends Abs
         loadStatistics();
     }
 
+    @Override
+    public void onDestroyView() {
+        if (statisticsSubscription != null) {
+            statisticsSubscription.unsubscribe();
+            statisticsSubscription = null;
+        }
+        super.onDestroyView();
+    }
+
     private void loadStatistics() {
         String url = UrlUtil.getBigDataBaseUrl();
         // With no base URL no request is made, and the counts keep their layout text.
         if (TextUtils.isEmpty(url)) {
             return;
         }
-        RetrofitClient.getRetrofit().newBuilder().baseUrl(url).build()
+        statisticsSubscription = RetrofitClient.getRetrofit().newBuilder().baseUrl(url).build()
                 .create(PartyApiService.class)
                 .getBranchWorkerPartyMemberStatistics()
                 .compose(new Result2SchedulerTransformer<>())
