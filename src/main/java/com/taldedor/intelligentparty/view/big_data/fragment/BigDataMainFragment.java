@@ -1,6 +1,7 @@
 package com.taldedor.intelligentparty.view.big_data.fragment;
 
 import rx.Subscriber;
+import rx.Subscription;
 import android.app.Dialog;
 import android.content.Intent;
 import android.text.Html;
@@ -93,6 +94,9 @@ public class BigDataMainFragment extends AbstractLazyLoadFragment {
      */
     private TextView roleTextView;
     private String baseUrl;
+    private Subscription noticeListSubscription;
+    private Subscription scoreSubscription;
+    private Subscription todoListSubscription;
 
     @Override
     public int getLayoutRes() {
@@ -117,6 +121,20 @@ public class BigDataMainFragment extends AbstractLazyLoadFragment {
         loadNoticeList();
         loadScore();
         loadTodoList();
+    }
+
+    private void unsubscribe(Subscription subscription) {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        unsubscribe(noticeListSubscription);
+        unsubscribe(scoreSubscription);
+        unsubscribe(todoListSubscription);
+        super.onDestroyView();
     }
 
     /**
@@ -231,7 +249,7 @@ public class BigDataMainFragment extends AbstractLazyLoadFragment {
                 .baseUrl(baseUrl)
                 .build();
         PartyApiService apiService = retrofit.create(PartyApiService.class);
-        apiService.getNoticeList()
+        noticeListSubscription = apiService.getNoticeList()
                 .compose(new Result2SchedulerTransformer<>())
                 .subscribe(new Subscriber<List<NoticeBean2.Data>>() {
                     @Override
@@ -358,7 +376,7 @@ public class BigDataMainFragment extends AbstractLazyLoadFragment {
                 .baseUrl(baseUrl)
                 .build();
         PartyApiService apiService = retrofit.create(PartyApiService.class);
-        apiService.getUserScore(Constants.getUserId(), 1, 10)
+        scoreSubscription = apiService.getUserScore(Constants.getUserId(), 1, 10)
                 .compose(new Result2SchedulerTransformer<>())
                 .subscribe(new Subscriber<BigDataUserScoreBean>() {
                     @Override
@@ -439,7 +457,8 @@ public class BigDataMainFragment extends AbstractLazyLoadFragment {
                 .baseUrl(baseUrl)
                 .build();
         PartyApiService apiService = retrofit.create(PartyApiService.class);
-        apiService.getTodoList()
+        unsubscribe(todoListSubscription);
+        todoListSubscription = apiService.getTodoList()
                 .compose(new Result2SchedulerTransformer<>())
                 .subscribe(new Subscriber<List<ScheduleBean>>() {
                     @Override
