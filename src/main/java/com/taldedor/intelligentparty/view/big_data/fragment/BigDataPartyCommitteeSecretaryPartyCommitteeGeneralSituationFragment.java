@@ -1,6 +1,7 @@
 package com.taldedor.intelligentparty.view.big_data.fragment;
 
 import rx.Subscriber;
+import rx.Subscription;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -60,6 +61,7 @@ public class BigDataPartyCommitteeSecretaryPartyCommitteeGeneralSituationFragmen
      * onMapLoaded only fits the camera when this list holds items. It stays null until assigned.
      */
     private List<PositionClusterItem> clusterItems;
+    private Subscription branchScoresSubscription;
 
 
     @BindView(R.id.rv_list)
@@ -128,6 +130,15 @@ public class BigDataPartyCommitteeSecretaryPartyCommitteeGeneralSituationFragmen
     }
 
     @Override
+    public void onDestroyView() {
+        if (branchScoresSubscription != null) {
+            branchScoresSubscription.unsubscribe();
+            branchScoresSubscription = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         // The next onCreateView reuses rootView and its map, so the map goes with the fragment.
         ((MapView) rootView.findViewById(R.id.mapView)).onDestroy();
@@ -141,7 +152,7 @@ public class BigDataPartyCommitteeSecretaryPartyCommitteeGeneralSituationFragmen
         }
         // Derives a client from the shared Retrofit instance with the big-data base URL swapped
         // in.
-        RetrofitClient.getRetrofit().newBuilder().baseUrl(baseUrl).build().create(PartyApiService.class)
+        branchScoresSubscription = RetrofitClient.getRetrofit().newBuilder().baseUrl(baseUrl).build().create(PartyApiService.class)
                 .getBranchAverageScoreList()
                 .compose(new Result2SchedulerTransformer<List<BigDataBranchAverageScoreBean>>())
                 .subscribe(new Subscriber<List<BigDataBranchAverageScoreBean>>() {
