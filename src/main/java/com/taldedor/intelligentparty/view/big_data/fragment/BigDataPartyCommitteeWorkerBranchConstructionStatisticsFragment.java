@@ -1,6 +1,7 @@
 package com.taldedor.intelligentparty.view.big_data.fragment;
 
 import rx.Subscriber;
+import rx.Subscription;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.text.TextUtils;
@@ -77,6 +78,10 @@ public class BigDataPartyCommitteeWorkerBranchConstructionStatisticsFragment ext
      * Length of each chart's Y-axis animation, in milliseconds.
      */
     private int animDuration = 1000;
+    private Subscription meetStatisticsSubscription;
+    private Subscription partyDuesStatisticsSubscription;
+    private Subscription examStatisticsSubscription;
+    private Subscription manuscriptStatisticsSubscription;
 
     @Override
     public int getLayoutRes() {
@@ -143,6 +148,21 @@ public class BigDataPartyCommitteeWorkerBranchConstructionStatisticsFragment ext
         examAnimated = false;
         duesAnimated = false;
         meetAnimated = false;
+    }
+
+    private void unsubscribe(Subscription subscription) {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        unsubscribe(meetStatisticsSubscription);
+        unsubscribe(partyDuesStatisticsSubscription);
+        unsubscribe(examStatisticsSubscription);
+        unsubscribe(manuscriptStatisticsSubscription);
+        super.onDestroyView();
     }
 
     /**
@@ -254,7 +274,8 @@ public class BigDataPartyCommitteeWorkerBranchConstructionStatisticsFragment ext
                 .baseUrl(UrlUtil.getBigDataBaseUrl())
                 .build();
         PartyApiService service = retrofit.create(PartyApiService.class);
-        service.getMeetCountStatistics(year)
+        unsubscribe(meetStatisticsSubscription);
+        meetStatisticsSubscription = service.getMeetCountStatistics(year)
                 .compose(new Result2SchedulerTransformer<>())
                 .subscribe(new Subscriber<List<BigDataPartyCommitteeWorkerMeetCountStatisticsBean>>() {
                     @Override
@@ -423,7 +444,8 @@ public class BigDataPartyCommitteeWorkerBranchConstructionStatisticsFragment ext
                 .baseUrl(UrlUtil.getBigDataBaseUrl())
                 .build();
         PartyApiService service = retrofit.create(PartyApiService.class);
-        service.getPartyDuesDeptStatistics(year)
+        unsubscribe(partyDuesStatisticsSubscription);
+        partyDuesStatisticsSubscription = service.getPartyDuesDeptStatistics(year)
                 .compose(new Result2SchedulerTransformer<>())
                 .subscribe(new Subscriber<List<BigDataPartyCommitteeWorkerPartyDuesDeptStatisticsBean>>() {
                     @Override
@@ -517,7 +539,8 @@ public class BigDataPartyCommitteeWorkerBranchConstructionStatisticsFragment ext
                 .baseUrl(UrlUtil.getBigDataBaseUrl())
                 .build();
         PartyApiService service = retrofit.create(PartyApiService.class);
-        service.getDeptExamCountStatistics(year)
+        unsubscribe(examStatisticsSubscription);
+        examStatisticsSubscription = service.getDeptExamCountStatistics(year)
                 .compose(new Result2SchedulerTransformer<>())
                 .subscribe(new Subscriber<List<BigDataPartyCommitteeWorkerDeptExamCountStatisticsBean>>() {
                     @Override
@@ -608,7 +631,8 @@ public class BigDataPartyCommitteeWorkerBranchConstructionStatisticsFragment ext
                 .baseUrl(UrlUtil.getBigDataBaseUrl())
                 .build();
         PartyApiService service = retrofit.create(PartyApiService.class);
-        service.getManuscriptStatistics(year)
+        unsubscribe(manuscriptStatisticsSubscription);
+        manuscriptStatisticsSubscription = service.getManuscriptStatistics(year)
                 .compose(new Result2SchedulerTransformer<>())
                 .subscribe(new Subscriber<BigDataPartyCommitteeSecretaryManuscriptStatisticsBean>() {
                     @Override
