@@ -1,6 +1,7 @@
 package com.taldedor.intelligentparty.view.big_data.fragment;
 
 import rx.Subscriber;
+import rx.Subscription;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -39,6 +40,7 @@ public class BigDataRecommendStudyFragment extends AbstractLazyLoadFragment {
      * addAll, never reassigned, or the adapter stops seeing updates.
      */
     private List<BigDataRecommendStudyBean> studyList;
+    private Subscription studyListSubscription;
 
     @Override
     public void initView(View rootView) {
@@ -53,6 +55,15 @@ public class BigDataRecommendStudyFragment extends AbstractLazyLoadFragment {
         loadData();
     }
 
+    @Override
+    public void onDestroyView() {
+        if (studyListSubscription != null) {
+            studyListSubscription.unsubscribe();
+            studyListSubscription = null;
+        }
+        super.onDestroyView();
+    }
+
     /**
      * With no base URL no request is made, and the list and no-data image stay as they are.
      */
@@ -61,7 +72,7 @@ public class BigDataRecommendStudyFragment extends AbstractLazyLoadFragment {
         if (TextUtils.isEmpty(bigDataBaseUrl)) {
             return;
         }
-        RetrofitClient.getRetrofit().newBuilder().baseUrl(bigDataBaseUrl)
+        studyListSubscription = RetrofitClient.getRetrofit().newBuilder().baseUrl(bigDataBaseUrl)
                 .build().create(PartyApiService.class)
                 .getRecommendStudyList().compose(new Result2SchedulerTransformer<>())
                 .subscribe(new Subscriber() {
